@@ -1,0 +1,5 @@
+package net.midatix.pedometer;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
