@@ -449,6 +449,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 			case MENU_ITEM1:
 				CharSequence[] items = new CharSequence[]{getString(R.string.level_1), getString(R.string.level_2),
 														  getString(R.string.level_3), getString(R.string.level_4)};
+				subLevelKbn = sensorLevel.getLevelKbn();
 				
 				dialog = new AlertDialog.Builder(this)
 								.setTitle(getResources().getString(R.string.sensor_level))
