@@ -604,7 +604,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 		
 		// Uses one metre per step: 1234 steps gives 1.234, truncated to 1.23 km.
 		float distance = stepcount / 1000.0f;
-		BigDecimal bd = new BigDecimal(distance).setScale(2, BigDecimal.ROUND_DOWN);
+		BigDecimal bd = new BigDecimal(Float.toString(distance)).setScale(2, BigDecimal.ROUND_DOWN);
 		distanceView.setText(new StringBuilder(Float.toString(bd.floatValue())).append(" "+getResources().getString(R.string.km)).toString());
 
 	}
