@@ -90,7 +90,7 @@ public class Index extends Activity implements View.OnClickListener{
 	private AdIconView adView;
 	/**
 	 * Number of ad-screen dismissals; loaded from preferences in onCreate and saved back as a
-	 * string in onBackPressed.
+	 * string at each dismissal and in onBackPressed.
 	 */
 	private int adCount = 0;
 	
@@ -250,10 +250,9 @@ public class Index extends Activity implements View.OnClickListener{
         adView.setOnViewStateListener(new AdViewStateListener() {
 			@Override
 			public void onDismissAdScreen(AdView adView) {
-				// The count grows only in memory; this class writes it back only in onBackPressed,
-				// so dismissals counted before leaving the screen any other way are not stored,
-				// and the next onCreate starts again from the older saved value.
+				// Stored at once, so leaving the screen other than by back loses no dismissal.
 				adCount += 1;
+				getSharedPreferences("pedometer", MODE_PRIVATE).edit().putString("adcount",Integer.toString(adCount)).commit();
 				// Must follow the increment so the threshold check sees the new count.
 				changeBackgroundCaseAd();
 			}

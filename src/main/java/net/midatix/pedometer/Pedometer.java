@@ -161,6 +161,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 			@Override
 			public void onDismissAdScreen(AdView arg0) {
 				adCount++;
+				getSharedPreferences("pedometer", 0).edit().putString("adcount", Integer.toString(adCount)).commit();
 				changeBackgroundCaseAd();
 			}
         });

@@ -72,7 +72,7 @@ public class IndexTest {
 	}
 
 	@Test
-	public void tenthAdDismissalUnlocksItsButtonAtOnceAndBackStoresTheCount() throws Exception {
+	public void tenthAdDismissalUnlocksItsButtonAtOnceAndStoresTheCount() throws Exception {
 		open("", "9");
 		assertFalse(button(51).isEnabled());
 
@@ -80,9 +80,9 @@ public class IndexTest {
 		assertEquals(R.drawable.omake_01 + ",", listTxt());
 		assertTrue(button(51).isEnabled());
 		assertEquals("51", prefs.getString("background", null));
+		assertEquals("10", prefs.getString("adcount", null));
 
 		press(index, KeyEvent.KEYCODE_BACK);
-		assertEquals("10", prefs.getString("adcount", null));
 		assertTrue(index.isFinishing());
 	}
 

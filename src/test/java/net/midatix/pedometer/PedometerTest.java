@@ -276,6 +276,7 @@ public class PedometerTest {
 		assertTrue(listTxt().contains(R.drawable.omake_01 + ","));
 		assertEquals(R.drawable.omake_01, background());
 		assertEquals("51", prefs.getString("background", null));
+		assertEquals("10", prefs.getString("adcount", null));
 	}
 
 	@Test
