@@ -161,7 +161,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 			@Override
 			public void onDismissAdScreen(AdView arg0) {
 				adCount++;
-				getSharedPreferences("pedometer", 0).edit().putString("adcount", Integer.toString(adCount)).commit();
+				getSharedPreferences("pedometer", MODE_PRIVATE).edit().putString("adcount", Integer.toString(adCount)).commit();
 				changeBackgroundCaseAd();
 			}
         });
@@ -175,7 +175,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 	public void onDestroy() {
 		
 	    // Counters are persisted here and read back in restoreState.
-	    SharedPreferences sp = getSharedPreferences("pedometer", 0);
+	    SharedPreferences sp = getSharedPreferences("pedometer", MODE_PRIVATE);
 	    SharedPreferences.Editor editor = sp.edit();
 	    editor.putString("stepcount", Integer.toString(stepcount));
 	    editor.putString("calcount", Float.toString(calcount));
@@ -194,7 +194,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 	public void onResume() {
 		super.onResume();
 		
-		SharedPreferences sp = getSharedPreferences("pedometer", 0);
+		SharedPreferences sp = getSharedPreferences("pedometer", MODE_PRIVATE);
 		String adCountStr = sp.getString("adcount", "0");
 		int mAdCount = Integer.parseInt(adCountStr);
 		// Takes the larger value so the in-memory count never drops below the stored one.
@@ -324,7 +324,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 	
 	private void setBackground() {
 		
-		SharedPreferences sp = getSharedPreferences("pedometer", 0);
+		SharedPreferences sp = getSharedPreferences("pedometer", MODE_PRIVATE);
 		String ranStr = sp.getString("background", "1");
 		// The value "1" asks for a new random pick instead of list index 1. Values 51–62 are the
 		// extra images unlocked by ads, and anything else indexes ImageInfo's list.
@@ -393,7 +393,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 			showDialog(this, "エラー", "ファイルの読み書きに失敗しました。");
 		}
 		
-		SharedPreferences sp = getSharedPreferences("pedometer", 0);
+		SharedPreferences sp = getSharedPreferences("pedometer", MODE_PRIVATE);
 	    SharedPreferences.Editor editor = sp.edit();
 	    editor.putString("background", Integer.toString(ran));
 	    editor.commit();
@@ -438,7 +438,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 			showDialog(this, "エラー", "ファイルの読み書きに失敗しました。");
 		}
 		
-		SharedPreferences sp = getSharedPreferences("pedometer", 0);
+		SharedPreferences sp = getSharedPreferences("pedometer", MODE_PRIVATE);
 	    SharedPreferences.Editor editor = sp.edit();
 	    editor.putString("background", Integer.toString(index));
 	    editor.commit();
@@ -474,7 +474,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 			case MENU_ITEM3:
 
 					// Saves adCount before opening Index so that screen sees the current count.
-					SharedPreferences sp = getSharedPreferences("pedometer", 0);
+					SharedPreferences sp = getSharedPreferences("pedometer", MODE_PRIVATE);
 				    SharedPreferences.Editor editor = sp.edit();
 				    editor.putString("adcount", Integer.toString(adCount));
 				    editor.commit();
@@ -496,7 +496,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 		
 	private void restoreState() {
 		
-		SharedPreferences sp = getSharedPreferences("pedometer", 0);
+		SharedPreferences sp = getSharedPreferences("pedometer", MODE_PRIVATE);
 		
 		String level = sp.getString("level", "1");
 		sensorLevel = getSensorLevelFromKbn(level);
@@ -530,7 +530,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 	public void onClick(DialogInterface dialogInterface, int which) {
 		
 		if (dialogInterface == dialog) {
-			SharedPreferences sp = getSharedPreferences("pedometer", 0);
+			SharedPreferences sp = getSharedPreferences("pedometer", MODE_PRIVATE);
 		    SharedPreferences.Editor editor = sp.edit();
 		    
 			// List taps only remember the choice. It is stored and applied only when the positive
@@ -613,7 +613,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 	public void onClick(View view) {
 		
 		if (view == resetView) {
-			SharedPreferences sp = getSharedPreferences("pedometer", 0);
+			SharedPreferences sp = getSharedPreferences("pedometer", MODE_PRIVATE);
 		    SharedPreferences.Editor editor = sp.edit();
 		    
 		    // Only counters are cleared; level, background and adcount are kept. restoreState then
