@@ -25,7 +25,7 @@ public class Gallery extends Activity {
 		setContentView(R.layout.gallery_activity); 
 		
 		ImageView iv = (ImageView) findViewById(R.id.imageView11); 
-		Integer id = getIntent().getIntExtra("id", R.drawable.a048_01);
+		int id = getIntent().getIntExtra("id", R.drawable.a048_01);
 		iv.setBackgroundDrawable(getResources().getDrawable(id));
 	} 
 }

@@ -87,7 +87,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 	}
 	
 	private int stepcount = 0;
-	private float calcount = (float) 0.0;	
+	private float calcount = 0.0f;	
 	
 	private SensorManager sensorManager;
 	
@@ -335,29 +335,29 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 			Drawable star;
 			List<Integer> list = ImageInfo.getImageList();
 			if (ran == 51) {
-				star = getResources().getDrawable(new Integer(R.drawable.omake_01));
+				star = getResources().getDrawable(R.drawable.omake_01);
 			} else if (ran == 52) {
-				star = getResources().getDrawable(new Integer(R.drawable.omake_02));
+				star = getResources().getDrawable(R.drawable.omake_02);
 			} else if (ran == 53) {
-				star = getResources().getDrawable(new Integer(R.drawable.omake_03));
+				star = getResources().getDrawable(R.drawable.omake_03);
 			} else if (ran == 54) {
-				star = getResources().getDrawable(new Integer(R.drawable.omake_04));
+				star = getResources().getDrawable(R.drawable.omake_04);
 			} else if (ran == 55) {
-				star = getResources().getDrawable(new Integer(R.drawable.omake_05));
+				star = getResources().getDrawable(R.drawable.omake_05);
 			} else if (ran == 56) {
-				star = getResources().getDrawable(new Integer(R.drawable.omake_06));
+				star = getResources().getDrawable(R.drawable.omake_06);
 			} else if (ran == 57) {
-				star = getResources().getDrawable(new Integer(R.drawable.omake_07));
+				star = getResources().getDrawable(R.drawable.omake_07);
 			} else if (ran == 58) {
-				star = getResources().getDrawable(new Integer(R.drawable.omake_08));
+				star = getResources().getDrawable(R.drawable.omake_08);
 			} else if (ran == 59) {
-				star = getResources().getDrawable(new Integer(R.drawable.omake_09));
+				star = getResources().getDrawable(R.drawable.omake_09);
 			} else if (ran == 60) {
-				star = getResources().getDrawable(new Integer(R.drawable.omake_10));
+				star = getResources().getDrawable(R.drawable.omake_10);
 			} else if (ran == 61) {
-				star = getResources().getDrawable(new Integer(R.drawable.omake_11));
+				star = getResources().getDrawable(R.drawable.omake_11);
 			} else if (ran == 62) {
-				star = getResources().getDrawable(new Integer(R.drawable.omake_12));
+				star = getResources().getDrawable(R.drawable.omake_12);
 			} else {
 				star = getResources().getDrawable(list.get(ran));
 			}
