@@ -262,9 +262,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 			z = Math.abs(z);
 		}
 		
-		float targetVal = x + y + z;
-						
-		return targetVal;
+		return x + y + z;
 	}
 	
 	private void setStepCount (){
@@ -381,8 +379,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 		try{
 			FileWriter fw = new FileWriter();
 			File file = this.getFileStreamPath("list.txt");
-			boolean fileExistence = file.exists();
-			if (!fileExistence) {
+			if (!file.exists()) {
 				fw.str2file(Pedometer.this, "", "list.txt");
 			}
 			FileReader fr = new FileReader();
@@ -426,8 +423,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 		try{
 			FileWriter fw = new FileWriter();
 			File file = this.getFileStreamPath("list.txt");
-			boolean fileExistence = file.exists();
-			if (!fileExistence) {
+			if (!file.exists()) {
 				fw.str2file(Pedometer.this, "", "list.txt");
 			}
 			FileReader fr = new FileReader();
