@@ -159,7 +159,7 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
         adView = (AdIconView) findViewById(R.id.ad);
         adView.setOnViewStateListener(new AdViewStateListener(){
 			@Override
-			public void onDismissAdScreen(AdView arg0) {
+			public void onDismissAdScreen(AdView adView) {
 				adCount++;
 				getSharedPreferences("pedometer", MODE_PRIVATE).edit().putString("adcount", Integer.toString(adCount)).commit();
 				changeBackgroundCaseAd();
@@ -196,10 +196,10 @@ public class Pedometer extends OriginalActivity implements SensorEventListener, 
 		
 		SharedPreferences sp = getSharedPreferences("pedometer", MODE_PRIVATE);
 		String adCountStr = sp.getString("adcount", "0");
-		int mAdCount = Integer.parseInt(adCountStr);
+		int storedAdCount = Integer.parseInt(adCountStr);
 		// Takes the larger value so the in-memory count never drops below the stored one.
-		if (mAdCount > adCount) {
-			adCount = mAdCount;
+		if (storedAdCount > adCount) {
+			adCount = storedAdCount;
 		}
 	}
 	
